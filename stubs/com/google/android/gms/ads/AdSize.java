@@ -1,0 +1,6 @@
+/* Stand-in for the Google Mobile Ads SDK (not served by any registry here): a plain local ad network that always fills. */
+package com.google.android.gms.ads;
+
+public class AdSize {
+    public static final AdSize BANNER = new AdSize();
+}

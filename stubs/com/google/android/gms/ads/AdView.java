@@ -1,0 +1,39 @@
+/* Stand-in for the Google Mobile Ads SDK (not served by any registry here): a plain local ad network that always fills. */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View {
+    private AdSize adSize;
+    private String adUnitId;
+    private AdListener adListener;
+    private ResponseInfo responseInfo;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public ResponseInfo getResponseInfo() {
+        return responseInfo;
+    }
+
+    public void loadAd(AdRequest adRequest) {
+        responseInfo = new ResponseInfo();
+        if (adListener != null) {
+            adListener.onAdLoaded();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for Google Play Billing under the names this code uses (not served by any registry here). */
+package j1;
+
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.d_2;
+
+import java.util.List;
+
+/** Listens to a product query. */
+public interface g_2 {
+    void a(d_2 billingResult, List<SkuDetails> skuDetailsList);
+}
