@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -33,6 +34,7 @@ public class EngineExample {
 
     @Test
     public void play() {
+        ShadowLog.stream = System.out;
         Robolectric.buildActivity(AppActivity.class).setup();
         print("start AppActivity", "started");
 
@@ -67,7 +69,7 @@ public class EngineExample {
         NotifyManager.showLocalNotification("", 0, 0);
         ShadowAlarmManager alarms = shadowOf((AlarmManager) NotifyManager.sActivity.getSystemService(Context.ALARM_SERVICE));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
-        print("showLocalNotification, alarm in ms", alarm.triggerAtTime - android.os.SystemClock.elapsedRealtime());
+        print("showLocalNotification, alarm in ms", alarm.getTriggerAtMs() - android.os.SystemClock.elapsedRealtime());
         alarms.fireAlarm(alarm);
         shadowOf(Looper.getMainLooper()).idle();
         NotificationManager notifications = (NotificationManager) NotifyManager.sActivity.getSystemService(Context.NOTIFICATION_SERVICE);
