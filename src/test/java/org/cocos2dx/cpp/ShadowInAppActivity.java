@@ -2,7 +2,6 @@ package org.cocos2dx.cpp;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,11 +10,6 @@ import java.util.List;
 @Implements(InAppActivity.class)
 public class ShadowInAppActivity {
     public static final List<String> calls = new ArrayList<>();
-
-    @Resetter
-    public static void reset() {
-        calls.clear();
-    }
 
     @Implementation
     protected static void nativeCallBackCancelled() {
