@@ -7,6 +7,7 @@ import android.content.res.Resources;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
@@ -120,6 +121,8 @@ public class ADActivity {
                         mAdView.setVisibility(View.INVISIBLE);
                         BannerLoadedFlag = false;
                         BannerVisibleFlag = false;
+                        ((ViewGroup) mAdView.getParent()).removeView(mAdView);
+                        mAdView.destroy();
                         LoadBannerAd();
                     }
 

@@ -16,7 +16,9 @@ import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.Before;
@@ -70,6 +72,12 @@ public class AppActivityTest {
         assertFalse(ADActivity.BannerVisibility());
         assertEquals(View.INVISIBLE, ADActivity.mAdView.getVisibility());
         assertEquals(100, ADActivity.BannerHeight());
+
+        AdView.failNextLoad();
+        ViewGroup content = Robolectric.buildActivity(AppActivity.class).setup().get().findViewById(android.R.id.content);
+        assertEquals(1, content.getChildCount());
+        assertSame(ADActivity.mAdView, content.getChildAt(0));
+        assertTrue(ADActivity.BannerLoadStatus());
     }
 
     @Test
