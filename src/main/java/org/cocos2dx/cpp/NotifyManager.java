@@ -9,9 +9,9 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.util.Log;
 
-import com.ab1.christmashiddenalphabetnumber.R;
+import androidx.core.app.NotificationCompat;
 
-import v.h_2;
+import com.ab1.christmashiddenalphabetnumber.R;
 
 public class NotifyManager {
 
@@ -40,15 +40,15 @@ public class NotifyManager {
                 new Intent(sActivity, AppActivity.class),
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
-        h_2.d_2 builder = new h_2.d_2(sActivity, default_notification_channel_id);
-        builder.i(notification_title);
-        builder.h(content);
-        builder.n(R.mipmap.ic_launcher_n);
-        builder.e(true);
-        builder.o(new h_2.b_2().h(notification_description));
-        builder.g(contentIntent);
-        builder.f(NOTIFICATION_CHANNEL_ID);
-        return builder.b();
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(sActivity, default_notification_channel_id);
+        builder.setContentTitle(notification_title);
+        builder.setContentText(content);
+        builder.setSmallIcon(R.mipmap.ic_launcher_n);
+        builder.setAutoCancel(true);
+        builder.setStyle(new NotificationCompat.BigTextStyle().bigText(notification_description));
+        builder.setContentIntent(contentIntent);
+        builder.setChannelId(NOTIFICATION_CHANNEL_ID);
+        return builder.build();
     }
 
     public void scheduleNotification(Notification notification, int delay) {
