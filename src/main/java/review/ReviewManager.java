@@ -3,10 +3,9 @@ package review;
 import android.app.Activity;
 
 import com.google.android.play.core.review.ReviewInfo;
-
-import r2.e_2;
+import com.google.android.play.core.tasks.Task;
 
 public interface ReviewManager {
-    e_2<ReviewInfo> requestReviewFlow();
-    e_2<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo);
+    Task<ReviewInfo> requestReviewFlow();
+    Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo);
 }
