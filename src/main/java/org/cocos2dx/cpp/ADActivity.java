@@ -2,7 +2,6 @@ package org.cocos2dx.cpp;
 
 import static android.content.ContentValues.TAG;
 
-import android.app.Activity;
 import android.content.res.Resources;
 import android.util.Log;
 import android.view.Gravity;
@@ -173,7 +172,7 @@ public class ADActivity {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+                AdRequest adRequest = new AdRequest.Builder().build();
 
                 InterstitialAd.load(activity, AdId_Interstitial, adRequest, new InterstitialAdLoadCallback() {
                     @Override
@@ -296,8 +295,7 @@ public class ADActivity {
             @Override
             public void run() {
                 if (mRewardedAd != null) {
-                    Activity activityContext = activity;
-                    mRewardedAd.show(activityContext, new OnUserEarnedRewardListener() {
+                    mRewardedAd.show(activity, new OnUserEarnedRewardListener() {
                         @Override
                         public void onUserEarnedReward(RewardItem rewardItem) {
                             Log.d(TAG, "Ads Test : Rewarded Earned");
