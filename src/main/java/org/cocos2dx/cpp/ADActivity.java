@@ -33,7 +33,7 @@ import java.util.Map;
 public class ADActivity {
     public static AppActivity activity;
 
-    public static FrameLayout.LayoutParams frameLayout;
+    public static FrameLayout.LayoutParams layoutParams;
 
     public static String AdId_Banner = "YOUR_BANNER_AD_UNIT_ID";
     public static String AdId_Interstitial = "YOUR_INTERSTITIAL_AD_UNIT_ID";
@@ -100,12 +100,12 @@ public class ADActivity {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                frameLayout = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+                layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
                 mAdView = new AdView(activity);
                 mAdView.setAdSize(AdSize.BANNER);
                 mAdView.setAdUnitId(AdId_Banner);
                 mAdView.setVisibility(View.INVISIBLE);
-                activity.addContentView(mAdView, frameLayout);
+                activity.addContentView(mAdView, layoutParams);
 
                 mAdView.setAdListener(new AdListener() {
                     @Override
@@ -160,8 +160,8 @@ public class ADActivity {
     }
 
     public static int BannerHeight() {
-        float pixel = Resources.getSystem().getDisplayMetrics().density;
-        return (int) (50.0f * pixel);
+        float density = Resources.getSystem().getDisplayMetrics().density;
+        return (int) (50.0f * density);
     }
 
     public static boolean IsInterstitalLoaded() {

@@ -27,10 +27,10 @@ public class NotifyManager {
     public static void showLocalNotification(String title, int message, int delay) {
 
         Log.v(TAG, "showLocalNotification");
-        NotifyManager activity = new NotifyManager();
-        Notification notification = activity.getNotification(notification_description);
+        NotifyManager notifyManager = new NotifyManager();
+        Notification notification = notifyManager.getNotification(notification_description);
 
-        activity.scheduleNotification(notification, delayNotify);
+        notifyManager.scheduleNotification(notification, delayNotify);
 
     }
 
